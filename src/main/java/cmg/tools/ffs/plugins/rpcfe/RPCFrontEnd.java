@@ -151,7 +151,12 @@ public class RPCFrontEnd extends AbstractFramework {
 
 	@Override
 	public void terminate() {
-
+		try {
+			client.close();
+		}
+		catch (OncRpcException e) {
+			logWarning("Exception occurred while closing connection");
+		}
 	}
 
 	@Override
