@@ -59,7 +59,7 @@ public class RPCFrontEndTest {
 	}
 
 	@Test
-	public void initFailsWithoutNumericPortOrListener() throws Exception {
+	public void initFailsWithoutPortOrListener() throws Exception {
 		assertThrows(NumberFormatException.class, () -> init(false, null));
 		int closedPort;
 		try (ServerSocket listener = new ServerSocket(0)) {
