@@ -54,8 +54,8 @@ public class RPCFrontEnd extends AbstractFramework {
 
 			GSAmsgPtr ptr = new GSAmsgPtr();
 			// Only the head node is sent, and the other nodes travel through its next pointers.
-			// For example, two entries give node0 -> node1 and nothing after that.
-			ptr.value = getLinkedMsgNodes(request)[0];
+			// For example, two entries give node0 -> node1 and nothing after that; no entries send no node.
+			ptr.value = request.length > 0 ? getLinkedMsgNodes(request)[0] : null;
 			
 			if(shallLogData) {
 				result.setOutgoingTrafficData(requestData.append("\n"));

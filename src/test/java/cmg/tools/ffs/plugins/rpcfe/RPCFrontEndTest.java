@@ -70,10 +70,12 @@ public class RPCFrontEndTest {
 
 	@Test
 	public void execSendsPairsAndReadsReply() throws Exception {
-		Result result = exec(init(false, server.transports[0].getPort()), "a", "1", "b", "2");
+		RPCFrontEnd frontEnd = init(false, server.transports[0].getPort());
+		Result result = exec(frontEnd, "a", "1", "b", "2");
 		assertEquals("OK", result.status);
 		assertEquals("a=1\nb=2\n\n", result.incomingTrafficData);
 		assertNull(result.outgoingTrafficData);
+		assertEquals("\n", exec(frontEnd).incomingTrafficData);
 	}
 
 	@Test
