@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.acplt.oncrpc.OncRpcException;
+import org.acplt.oncrpc.OncRpcProtocols;
 
 /**
  * RPCFrontEnd is used to send the request to an application using RPC call.
@@ -144,8 +145,7 @@ public class RPCFrontEnd extends AbstractFramework {
 		String port = getValueFromKey(PORT, arguments);
 		
 		logDebug("Connecting to server@ " + host);
-		// 6 selects the ONC/RPC transport protocol for the client
-		client = new rpcSvcClient(InetAddress.getByName(host), Integer.parseInt(port), 6);
+		client = new rpcSvcClient(InetAddress.getByName(host), Integer.parseInt(port), OncRpcProtocols.ONCRPC_TCP);
 		logDebug("Connection created with server");
 	}
 
