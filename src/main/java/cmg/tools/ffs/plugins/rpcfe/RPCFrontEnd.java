@@ -45,10 +45,10 @@ public class RPCFrontEnd extends AbstractFramework {
 		// Each entry becomes one "key=value" line, and String.valueOf turns a null value into
 		// "null". The map's iteration order sets the order of nodes in the chain.
 		for (Map.Entry<String, Object> entry : data.entrySet()) {
-			String value = entry.getKey() + "=" + String.valueOf(entry.getValue());
-			request[i++] = value;
+			String line = entry.getKey() + "=" + String.valueOf(entry.getValue());
+			request[i++] = line;
 			
-			requestData = requestData.append(value).append("\n");
+			requestData.append(line).append("\n");
 		}
 
 		try {
